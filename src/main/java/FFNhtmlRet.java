@@ -1,0 +1,57 @@
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class FFNhtmlRet {
+	
+	int chapterNumber;
+	String storyID;
+	
+	/**
+	 * Fetches one chapter page and copies it line by line to htmltext<chapter>.txt, the file the
+	 * parsers read next.
+	 */
+	public void download(String x, int y) throws Exception
+	{
+		storyID = x;
+		chapterNumber = y;
+		
+		URL urlData = new URL("http://www.fanfiction.net/s/" + storyID + "/" + chapterNumber + "/");
+		URLConnection ud = urlData.openConnection();
+
+		BufferedReader in = new BufferedReader(new InputStreamReader(ud.getInputStream()));
+		
+		
+			try
+			{
+				
+				// The name uses the chapter number, so chapter 3 writes htmltext3.txt and replaces
+				// any earlier copy.
+				PrintWriter output = new PrintWriter("htmltext" + y + ".txt");
+				
+				String inputLine;
+				while((inputLine = in.readLine()) != null)
+				{
+					output.println(inputLine);
+				}
+				output.close();
+			}
+			catch (IOException exception)
+			{
+				System.err.println("OH EMM GEE! Something with the text file writer went wrong!");
+				System.err.println(exception);
+				
+				
+				
+			}
+			 
+		
+
+			// The network reader is closed only when nothing above throws first.
+			in.close();
+	}
+
+}
