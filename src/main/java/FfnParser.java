@@ -140,9 +140,33 @@ public class FfnParser {
 	
 	public int returnNumberChapters()
 	{
+		// The site shows no Chapters entry for a story of one chapter.
+		int chapters = 1;
 		
-		
-		// Returns a fixed count of 2 whatever the downloaded page holds.
-		return 2;
+		try
+		{
+			FileReader reader = new FileReader("htmltext1.txt");
+			Scanner in = new Scanner(reader);
+			
+			while(in.hasNextLine())
+			{
+				String x = in.nextLine();
+				
+				// The first entry is the story's details line, before any story text.
+				if(x.contains("Chapters: "))
+				{
+					int i = x.indexOf("Chapters: ") + 10;
+					chapters = Integer.parseInt(x.substring(i).split("\\D")[0]);
+					break;
+				}
+			}
+			reader.close();
+		}
+		catch(Exception exception)
+		{
+			System.err.println("Scanner in returnNumberChapters died. Oops.");
+			System.err.println(exception);
+		}
+		return chapters;
 	}
 }
