@@ -1,10 +1,13 @@
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Scanner;
 
 /**
- * Entry point that writes the fixed text for each chapter of one story ID to a single text file.
+ * Entry point that writes the story text of each chapter of the story whose ID it reads to a
+ * single text file.
  */
 public class FFEframework {
 
@@ -12,7 +15,7 @@ public class FFEframework {
 		
 		Scanner input = new Scanner(System.in);
 		
-		String storyID = "4325";
+		String storyID = input.next();
 		
 		String FFurl = "http://www.fanfiction.net/s/" + storyID + "/";
 		int chapterNumber = chapterNumbers(storyID);
@@ -20,9 +23,8 @@ public class FFEframework {
 		ArrayList<String> storyText = new ArrayList<String>();
 		
 		
-		// Chapters are fetched with indexes 0 through chapterNumber - 1, so a count of 5 gives
-		// five passes, added in order.
-		for(int s = 0; s < chapterNumber; s ++)
+		// The site numbers chapters from 1, so chapters 1 through chapterNumber are added in order.
+		for(int s = 1; s <= chapterNumber; s ++)
 		{
 			storyText.add(download(storyID, s));
 		}
@@ -52,14 +54,34 @@ public class FFEframework {
 	
 	public static int chapterNumbers(String storyID)
 	{
-		
-		return 5;
+		try
+		{
+			new FFNhtmlRet().download(storyID, 1);
+		}
+		catch(Exception exception)
+		{
+			System.err.println("ERROR DOWNLOADING CHAPTER 1: " + exception);
+		}
+		return new FfnParser().returnNumberChapters();
 	}
 	
+	/**
+	 * Returns the story section of one chapter, as FfnParser cuts it into temp<chapter>.txt.
+	 */
 	public static String download(String storyID, int chapter)
 	{
-		String data = "I like pie";
+		String data = "";
 		
+		try
+		{
+			new FFNhtmlRet().download(storyID, chapter);
+			new FfnParser().parse(chapter);
+			data = String.join(System.lineSeparator(), Files.readAllLines(Paths.get("temp" + chapter + ".txt")));
+		}
+		catch(Exception exception)
+		{
+			System.err.println("ERROR DOWNLOADING CHAPTER " + chapter + ": " + exception);
+		}
 		
 		return data;
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -74,6 +75,17 @@ public class StoryJobsTest {
 				assertFalse(file, new File(file).exists());
 			}
 		}
+	}
+
+	@Test
+	public void ffeFrameworkWritesEachChapterText() throws Exception
+	{
+		System.setIn(new ByteArrayInputStream("4325\n".getBytes()));
+		FFEframework.main(new String[0]);
+		String text = Files.readString(new File("4325.txt").toPath());
+		assertTrue(text.startsWith("Storyid: 4325\n<!-- start story -->\n"));
+		int one = text.indexOf("<P>The lamp was <I>always</I>"), two = text.indexOf("<P>Chapter two began"), three = text.indexOf("<P>At last the");
+		assertTrue(0 < one && one < two && two < three);
 	}
 
 	/** Waits for the showing option pane whose message starts with the given text. */
