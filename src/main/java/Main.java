@@ -16,6 +16,7 @@ public class Main {
 		FFNhtmlRet five = new FFNhtmlRet();
 		FfnParser six = new FfnParser();
 		HtmlParser seven = new HtmlParser();
+		LRFConverter eight = new LRFConverter();
 
 		try
 		{
@@ -39,6 +40,7 @@ public class Main {
 			}
 
 			seven.combineChapters(storyChapters, storyAuthor, storyTitle);
+			eight.start();
 
 			i = 0;
 			

@@ -44,6 +44,8 @@ public class StoryJobsTest {
 	public void mainTurnsStoryIntoCompleteRtf() throws Exception
 	{
 		new File("complete.rtf").delete();
+		File log = new File("MSH_LRSParser.log");
+		log.delete();
 		Thread program = new Thread(() -> Main.main(new String[0]));
 		program.start();
 
@@ -67,6 +69,11 @@ public class StoryJobsTest {
 		assertTrue(rtf.contains("\\ul storm\\ulnone  \\{and a note\\}."));
 		assertTrue(rtf.contains("The lamp went \\ul dark\\ulnone . \\par"));
 		assertFalse(rtf.contains("<"));
+		for(int tries = 0; tries < 50 && log.length() == 0; tries++)
+		{
+			Thread.sleep(100);
+		}
+		assertTrue(Files.readString(log.toPath()).contains("complete.rtf found"));
 		for(String name : new String[] {"htmltext", "temp", ""})
 		{
 			for(int i = 1; i <= 3; i++)
