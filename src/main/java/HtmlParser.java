@@ -66,9 +66,9 @@ public class HtmlParser {
 	
 	/**
 	 * Reads 1.rtf through chapterNo.rtf in order, so parse must have run for each; a missing file
-	 * stops the combine midway.
+	 * stops the combine midway and is thrown on to the caller.
 	 */
-	public void combineChapters(int chapterNo, String author, String title)
+	public void combineChapters(int chapterNo, String author, String title) throws Exception
 	{
 		int i = 0;
 		
@@ -104,6 +104,7 @@ public class HtmlParser {
 		{
 			System.err.println("Combine chapters isnt working right");
 			System.err.println(exc);
+			throw exc;
 		}
 	}
 	

@@ -63,9 +63,11 @@ public class Main {
 		catch(Exception exception)
 		{
 			System.err.println(exception);
+			JOptionPane.showMessageDialog(null, "Processing failed:\n" + exception);
+			return;
 		}
 
-		// Runs even after an error, so title and author may show as null.
+		// Runs only when every step above succeeded.
 		JOptionPane.showMessageDialog(null, "Completed processing:\n" + storyTitle + "\n By: " + storyAuthor);
 
 
