@@ -25,12 +25,10 @@ public class FFNhtmlRet {
 		BufferedReader in = new BufferedReader(new InputStreamReader(ud.getInputStream()));
 		
 		
-			try
+			// The name uses the chapter number, so chapter 3 writes htmltext3.txt and replaces
+			// any earlier copy; the file is closed even when the copy fails.
+			try (PrintWriter output = new PrintWriter("htmltext" + y + ".txt"))
 			{
-				
-				// The name uses the chapter number, so chapter 3 writes htmltext3.txt and replaces
-				// any earlier copy.
-				PrintWriter output = new PrintWriter("htmltext" + y + ".txt");
 				
 				String inputLine;
 				while((inputLine = in.readLine()) != null)
@@ -44,14 +42,14 @@ public class FFNhtmlRet {
 				System.err.println("OH EMM GEE! Something with the text file writer went wrong!");
 				System.err.println(exception);
 				
-				
-				
+				// A page cut off partway is not handed on as if it were whole.
+				throw exception;
 			}
-			 
-		
-
-			// The network reader is closed only when nothing above throws first.
-			in.close();
+			finally
+			{
+				// The network reader is closed whether or not the copy above fails.
+				in.close();
+			}
 	}
 
 }
