@@ -35,7 +35,6 @@ public class FFNhtmlRet {
 				{
 					output.println(inputLine);
 				}
-				output.close();
 			}
 			catch (IOException exception)
 			{
