@@ -13,19 +13,19 @@ public class Main {
 		storyID = JOptionPane.showInputDialog("Enter Story ID Number:");
 		System.out.println();
 
-		FFNhtmlRet five = new FFNhtmlRet();
-		FfnParser six = new FfnParser();
-		HtmlParser seven = new HtmlParser();
-		LRFConverter eight = new LRFConverter();
+		FFNhtmlRet retriever = new FFNhtmlRet();
+		FfnParser ffnParser = new FfnParser();
+		HtmlParser htmlParser = new HtmlParser();
+		LRFConverter converter = new LRFConverter();
 
 		try
 		{
 			// Chapter 1 is fetched first because author and title are read from htmltext1.txt.
-			five.download(storyID, 1);
+			retriever.download(storyID, 1);
 
-			storyAuthor = six.returnAuthor();
-			storyTitle = six.returnTitle();
-			storyChapters = six.returnNumberChapters();
+			storyAuthor = ffnParser.returnAuthor();
+			storyTitle = ffnParser.returnTitle();
+			storyChapters = ffnParser.returnNumberChapters();
 
 			int i = 0;
 
@@ -33,14 +33,14 @@ public class Main {
 			{
 				// Each chapter goes through download, marker extraction and RTF conversion in that
 				// order, since each step reads the previous step's file.
-				five.download(storyID, i + 1);
-				six.parse(i + 1);
-				seven.parse(i + 1);
+				retriever.download(storyID, i + 1);
+				ffnParser.parse(i + 1);
+				htmlParser.parse(i + 1);
 				i++;
 			}
 
-			seven.combineChapters(storyChapters, storyAuthor, storyTitle);
-			eight.start();
+			htmlParser.combineChapters(storyChapters, storyAuthor, storyTitle);
+			converter.start();
 
 			i = 0;
 			
@@ -48,13 +48,13 @@ public class Main {
 			// itself is kept.
 			while(i < storyChapters)
 			{
-				File fiveFile = new File("htmltext" + (i + 1) + ".txt");
-				File sixFile = new File("temp" + (i + 1) + ".txt");
-				File sevenFile = new File ((i + 1) + ".rtf");
+				File htmlFile = new File("htmltext" + (i + 1) + ".txt");
+				File tempFile = new File("temp" + (i + 1) + ".txt");
+				File rtfFile = new File ((i + 1) + ".rtf");
 
-				fiveFile.delete();
-				sixFile.delete();
-				sevenFile.delete();
+				htmlFile.delete();
+				tempFile.delete();
+				rtfFile.delete();
 				
 				i++;
 			}
