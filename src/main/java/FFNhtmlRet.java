@@ -14,20 +14,20 @@ public class FFNhtmlRet {
 	 * Fetches one chapter page and copies it line by line to htmltext<chapter>.txt, the file the
 	 * parsers read next.
 	 */
-	public void download(String x, int y) throws Exception
+	public void download(String id, int chapter) throws Exception
 	{
-		storyID = x;
-		chapterNumber = y;
+		storyID = id;
+		chapterNumber = chapter;
 		
 		URL urlData = new URL("http://www.fanfiction.net/s/" + storyID + "/" + chapterNumber + "/");
-		URLConnection ud = urlData.openConnection();
+		URLConnection connection = urlData.openConnection();
 
-		BufferedReader in = new BufferedReader(new InputStreamReader(ud.getInputStream()));
+		BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 		
 		
 			// The name uses the chapter number, so chapter 3 writes htmltext3.txt and replaces
 			// any earlier copy; the file is closed even when the copy fails.
-			try (PrintWriter output = new PrintWriter("htmltext" + y + ".txt"))
+			try (PrintWriter output = new PrintWriter("htmltext" + chapter + ".txt"))
 			{
 				
 				String inputLine;
