@@ -17,7 +17,6 @@ public class FFEframework {
 		
 		String storyID = input.next();
 		
-		String FFurl = "http://www.fanfiction.net/s/" + storyID + "/";
 		int chapterNumber = chapterNumbers(storyID);
 		
 		ArrayList<String> storyText = new ArrayList<String>();

@@ -39,12 +39,6 @@ public class HtmlParser {
 				editedText += " ";
 				
 				
-				
-				chapterText.replace("&quot;", "\"");
-				
-				chapterText.replace("<P>", "");
-				chapterText.replace("/P", "\\par");
-				
 				output.println(editedText);
 								
 		
